@@ -1,0 +1,20 @@
+// Stand-in for the game engine's SoundFactory: written from this game's calls; no sound output.
+package org.andengine.audio.sound;
+
+import java.io.IOException;
+
+import android.content.Context;
+
+/** Opens the asset so that a missing file fails; nothing is decoded. */
+public class SoundFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath) throws IOException {
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+		return new Sound();
+	}
+}

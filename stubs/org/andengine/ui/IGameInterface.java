@@ -1,0 +1,28 @@
+// Stand-in for the game engine's IGameInterface: written from this game's calls; no drawing.
+package org.andengine.ui;
+
+import java.io.IOException;
+
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
+public interface IGameInterface {
+	EngineOptions onCreateEngineOptions();
+	void onCreateResources(OnCreateResourcesCallback pCallback) throws IOException;
+	void onCreateScene(OnCreateSceneCallback pCallback) throws IOException;
+	void onPopulateScene(Scene pScene, OnPopulateSceneCallback pCallback) throws IOException;
+	void onResumeGame();
+	void onPauseGame();
+
+	interface OnCreateResourcesCallback {
+		void onCreateResourcesFinished();
+	}
+
+	interface OnCreateSceneCallback {
+		void onCreateSceneFinished(Scene pScene);
+	}
+
+	interface OnPopulateSceneCallback {
+		void onPopulateSceneFinished();
+	}
+}
