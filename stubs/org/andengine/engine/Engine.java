@@ -67,10 +67,6 @@ public class Engine implements View.OnTouchListener {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	protected void onUpdate(float pSecondsElapsed) {
 		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
 			handler.onUpdate(pSecondsElapsed);

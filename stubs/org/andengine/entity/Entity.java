@@ -73,14 +73,11 @@ public class Entity implements IEntity {
 	public float getScaleY() { return mScaleY; }
 	public float getRotation() { return mRotation; }
 	public void setRotation(float pRotation) { mRotation = pRotation; }
-	public float getAlpha() { return mAlpha; }
 	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }
-	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 	public void setCullingEnabled(boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
-	public int getZIndex() { return mZIndex; }
 	public void setZIndex(int pZIndex) { mZIndex = pZIndex; }
 	public int getTag() { return mTag; }
 	public void setTag(int pTag) { mTag = pTag; }
@@ -88,10 +85,6 @@ public class Entity implements IEntity {
 	public void setUserData(Object pUserData) { mUserData = pUserData; }
 
 	// ---- tree
-
-	public Entity getParent() {
-		return mParent;
-	}
 
 	public void attachChild(Entity pEntity) {
 		if (pEntity.mParent != null) throw new IllegalStateException("The entity already has a parent");

@@ -35,8 +35,4 @@ public class Music {
 	public void setVolume(float pVolume) {
 		mVolume = pVolume;
 	}
-
-	public float getVolume() {
-		return mVolume;
-	}
 }

@@ -27,10 +27,6 @@ public class Text extends Entity {
 		mText = pText;
 	}
 
-	public HorizontalAlign getHorizontalAlign() {
-		return mHorizontalAlign;
-	}
-
 	public void setHorizontalAlign(HorizontalAlign pHorizontalAlign) {
 		mHorizontalAlign = pHorizontalAlign;
 	}

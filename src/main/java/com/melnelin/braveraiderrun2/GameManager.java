@@ -149,6 +149,8 @@ public class GameManager
         m_CoinPool.onHandleRecycleAll();
         m_EnemyPool.onHandleRecycleAll();
         m_RockPool.onHandleRecycleAll();
+        // Enemies cleared here never pass the player to lower the balance, so they spawn again.
+        m_nSpawnCount = m_nSpawnMax - m_nSpawnBalance;
     }
 
     /**

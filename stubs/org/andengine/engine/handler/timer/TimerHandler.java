@@ -15,10 +15,6 @@ public class TimerHandler implements IUpdateHandler {
 		mCallback = pCallback;
 	}
 
-	public boolean isTimerCallbackTriggered() {
-		return mCallbackTriggered;
-	}
-
 	public void setTimerCallbackTriggered(boolean pTriggered) {
 		mCallbackTriggered = pTriggered;
 	}

@@ -25,12 +25,7 @@ public abstract class GenericPool<T> {
 	}
 
 	public synchronized void recyclePoolItem(T pItem) {
-		if (pItem == null) throw new IllegalArgumentException("null cannot go back to the pool");
 		onHandleRecycleItem(pItem);
 		mAvailableItems.add(pItem);
-	}
-
-	public synchronized int getAvailableItemCount() {
-		return mAvailableItems.size();
 	}
 }
