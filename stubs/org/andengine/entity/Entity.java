@@ -20,8 +20,8 @@ public class Entity implements IEntity {
 	};
 
 	private float mX, mY, mWidth, mHeight;
-	private float mScaleX = 1, mScaleY = 1, mRotation, mAlpha = 1;
-	private boolean mVisible = true, mIgnoreUpdate, mCullingEnabled, mDisposed;
+	private float mScaleX = 1, mScaleY = 1, mRotation;
+	private boolean mVisible = true, mIgnoreUpdate, mDisposed;
 	private int mZIndex, mTag;
 	private Object mUserData;
 	private Entity mParent;
@@ -73,11 +73,11 @@ public class Entity implements IEntity {
 	public float getScaleY() { return mScaleY; }
 	public float getRotation() { return mRotation; }
 	public void setRotation(float pRotation) { mRotation = pRotation; }
-	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
+	public void setAlpha(float pAlpha) { } // nothing is drawn
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
-	public void setCullingEnabled(boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
+	public void setCullingEnabled(boolean pCullingEnabled) { } // nothing is drawn
 	public void setZIndex(int pZIndex) { mZIndex = pZIndex; }
 	public int getTag() { return mTag; }
 	public void setTag(int pTag) { mTag = pTag; }
@@ -120,14 +120,13 @@ public class Entity implements IEntity {
 		return mDisposed;
 	}
 
-	/** Visible and updating again, scale 1, rotation 0, alpha 1; children too. */
+	/** Visible and updating again, scale 1, rotation 0; children too. */
 	public void reset() {
 		mVisible = true;
 		mIgnoreUpdate = false;
 		mScaleX = 1;
 		mScaleY = 1;
 		mRotation = 0;
-		mAlpha = 1;
 		for (Entity child : mChildren) child.reset();
 	}
 

@@ -3,7 +3,6 @@ package org.andengine.audio.music;
 
 public class Music {
 	private boolean mPlaying, mLooping;
-	private float mVolume = 1f;
 
 	public void play() {
 		mPlaying = true;
@@ -33,6 +32,5 @@ public class Music {
 	}
 
 	public void setVolume(float pVolume) {
-		mVolume = pVolume;
 	}
 }

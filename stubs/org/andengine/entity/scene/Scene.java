@@ -14,7 +14,6 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class Scene extends Entity {
 	private Background mBackground = new Background();
-	private boolean mBackgroundEnabled = true;
 	private final ArrayList<Sprite> mTouchAreas = new ArrayList<Sprite>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private boolean mBindingOnActionDownEnabled;
@@ -29,7 +28,6 @@ public class Scene extends Entity {
 	}
 
 	public void setBackgroundEnabled(boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(Sprite pTouchArea) {

@@ -10,7 +10,6 @@ import org.andengine.util.adt.align.HorizontalAlign;
 public class Text extends Entity {
 	private final int mCharactersMaximum;
 	private CharSequence mText;
-	private HorizontalAlign mHorizontalAlign = HorizontalAlign.LEFT;
 
 	public Text(float pX, float pY, Font pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
@@ -28,6 +27,5 @@ public class Text extends Entity {
 	}
 
 	public void setHorizontalAlign(HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }

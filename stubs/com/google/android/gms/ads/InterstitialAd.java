@@ -10,7 +10,6 @@ public class InterstitialAd {
     private static final long LOAD_DELAY_MS = 1000;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private String mAdUnitId;
     private AdListener mListener;
     private boolean mLoaded;
 
@@ -18,7 +17,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        mAdUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
