@@ -1,5 +1,7 @@
 package com.melnelin.braveraiderrun2;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -42,6 +44,14 @@ public abstract class GameTestBase {
         tap(340, 160);
         tap(240, 500);
         advance(2.3);
+    }
+
+    /** The player stands still until a rock or enemy reaches them: the end scene shows. */
+    protected void playToCrash() {
+        assertEquals(GameManager.GameStatus.GAME_STARTED, GameManager.m_nGameStatus);
+        for (int i = 0; i < 100 && GameManager.m_nGameStatus != GameManager.GameStatus.GAME_OVER; i++) advance(0.1);
+        assertEquals(SceneManager.SceneType.SCENE_END, scenes.getCurrentSceneType());
+        assertSame(scenes.endScene, activity.getEngine().getScene());
     }
 
     protected void advance(double seconds) {

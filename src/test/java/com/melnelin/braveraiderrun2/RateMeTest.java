@@ -18,20 +18,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 16: at a game over the rate dialog shows from the third launch on, until rated. */
 public class RateMeTest extends GameTestBase {
-    /** The player stands still until a rock or enemy reaches them. */
-    private void crash() {
-        assertEquals(GameManager.GameStatus.GAME_STARTED, GameManager.m_nGameStatus);
-        for (int i = 0; i < 100 && GameManager.m_nGameStatus != GameManager.GameStatus.GAME_OVER; i++) advance(0.1);
-        assertEquals(SceneManager.SceneType.SCENE_END, scenes.getCurrentSceneType());
-    }
-
     @Test
     public void rateDialogOnTheThirdLaunchOpensTheStoreOnce() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("RateMe", 0);
         prefs.edit().putInt("launchcount", 2).commit();
         GameManager.m_Random = new Random(3);
         startRun();
-        crash();
+        playToCrash();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -44,7 +37,7 @@ public class RateMeTest extends GameTestBase {
         tap(340, 160); // Play again
         tap(240, 500);
         advance(2.3);
-        crash();
+        playToCrash();
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -52,7 +45,7 @@ public class RateMeTest extends GameTestBase {
     public void noRateDialogOnTheFirstLaunch() {
         GameManager.m_Random = new Random(3);
         startRun();
-        crash();
+        playToCrash();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

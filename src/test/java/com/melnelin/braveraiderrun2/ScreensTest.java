@@ -36,13 +36,6 @@ public class ScreensTest extends GameTestBase {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
-    /** Plays on until something reaches the player in its lane and the end scene shows. */
-    private void playToCrash() {
-        for (int i = 0; i < 100 && GameManager.m_nGameStatus != GameStatus.GAME_OVER; i++) advance(0.1);
-        assertEquals(SceneType.SCENE_END, scenes.getCurrentSceneType());
-        assertSame(scenes.endScene, activity.getEngine().getScene());
-    }
-
     /** Shoots the first enemy coming down the player's (middle) lane: its coin falls onto the player. */
     private void shootEnemyInLane() {
         for (int i = 0; i < 50; i++) {
