@@ -65,7 +65,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	@Override
 	public void createScene() {
 		// 배경색깔 설정
-		getBackground().setColor(137.0f, 136.0f, 51.0f);
+		getBackground().setColor(137.0f / 255, 136.0f / 255, 51.0f / 255);
 		
 		// The three ground tiles are 425 apart. GroundSprite moves any tile below -250 back to
 		// 1025, and 1275 is three spacings, so the three tiles stay evenly spaced.

@@ -81,8 +81,10 @@ public class PlayerSprite extends Entity
 			@Override
 			public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) 
 			{
-				// When the tilt ends, modifiers are cleared on the container, not on m_Sprite.
+				// When the tilt ends, modifiers are cleared on the container, not on m_Sprite; that
+				// can cut short a later swipe's slide, so the container is put on its lane.
 				PlayerSprite.this.clearEntityModifiers();
+				PlayerSprite.this.setX(PlayerSprite.this.m_nLanePos[PlayerSprite.this.m_nLane]);
 			}
 		}, new RotationByModifier(0.1f,-10.0f),new RotationByModifier(0.1f,+10.0f)));
 	}
@@ -104,6 +106,7 @@ public class PlayerSprite extends Entity
 			public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) 
 			{
 				PlayerSprite.this.clearEntityModifiers();
+				PlayerSprite.this.setX(PlayerSprite.this.m_nLanePos[PlayerSprite.this.m_nLane]);
 			}
 		}, new RotationByModifier(0.1f,+10.0f),new RotationByModifier(0.1f,-10.0f)));
 	}

@@ -133,7 +133,9 @@ public class ResourceManager {
      * its texture is unloaded and the two regions dropped.
      */
     public synchronized void unloadSplashScreen() {
-        mySplashTextureAtlas.unload();
+        if (mySplashTextureAtlas != null) {
+            mySplashTextureAtlas.unload();
+        }
         mySplashTextureRegion = null;
         mySplashLoadingTextureRegion = null;
     }

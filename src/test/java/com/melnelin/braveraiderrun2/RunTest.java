@@ -85,6 +85,14 @@ public class RunTest extends GameTestBase {
         swipe(210);
         assertEquals(0, player.m_nLane);
         assertEquals(140, player.getX(), 0);
+        // A second swipe before the first tilt ends still slides all the way to its lane.
+        touch(MotionEvent.ACTION_DOWN, 240, 200);
+        touch(MotionEvent.ACTION_MOVE, 270, 200);
+        touch(MotionEvent.ACTION_UP, 270, 200);
+        advance(0.15);
+        swipe(270);
+        assertEquals(2, player.m_nLane);
+        assertEquals(340, player.getX(), 0);
     }
 
     @Test
