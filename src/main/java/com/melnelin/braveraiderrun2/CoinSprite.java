@@ -42,14 +42,14 @@ public class CoinSprite extends AnimatedSprite {
         if (GameManager.m_nGameStatus == GameManager.GameStatus.GAME_STARTED) {
             // Hit box: the player's width around its x, and from half its height below its y to
             // half its height plus 60 above. The coin's position must be strictly inside.
-            final float nLow   = SceneManager.getInstance().gameScene.m_PlayerSprite.getX() - SceneManager.getInstance().gameScene.m_PlayerSprite.getWidth()/2;
+            final float nPlayerLeft   = SceneManager.getInstance().gameScene.m_PlayerSprite.getX() - SceneManager.getInstance().gameScene.m_PlayerSprite.getWidth()/2;
             final float nFoot  = SceneManager.getInstance().gameScene.m_PlayerSprite.getY() - SceneManager.getInstance().gameScene.m_PlayerSprite.getHeight()/2;
-            final float nHigh  = SceneManager.getInstance().gameScene.m_PlayerSprite.getX() + SceneManager.getInstance().gameScene.m_PlayerSprite.getWidth()/2;
+            final float nPlayerRight  = SceneManager.getInstance().gameScene.m_PlayerSprite.getX() + SceneManager.getInstance().gameScene.m_PlayerSprite.getWidth()/2;
             final float nHead  = SceneManager.getInstance().gameScene.m_PlayerSprite.getY() + SceneManager.getInstance().gameScene.m_PlayerSprite.getHeight()/2 +60;
 
             // The visibility test makes each coin count once. It is hidden on the first hit, so
             // later overlapping frames do nothing.
-            if (getX() > nLow && getX() < nHigh && getY() > nFoot && getY() < nHead && isVisible()) {
+            if (getX() > nPlayerLeft && getX() < nPlayerRight && getY() > nFoot && getY() < nHead && isVisible()) {
                 setVisible(false);
                 switch (getTag()) {
                     case 0: // COIN

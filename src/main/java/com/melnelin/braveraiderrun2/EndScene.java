@@ -14,7 +14,7 @@ import org.andengine.util.modifier.IModifier;
 
 public class EndScene extends BaseScene {
 
-    private Sprite  m_nStampSprite;
+    private Sprite  m_StampSprite;
     private Text    m_GameScoreText;
     private Text    m_DistCountText;
     private Text    m_CoinCountText;
@@ -23,9 +23,9 @@ public class EndScene extends BaseScene {
     public void createScene() {
         setBackground(new SpriteBackground(new Sprite(240, 400, m_ResourceManager.myGameOverTextureRegion,m_VBOM)));
 
-        Text m_CaptionScoreText = new Text(285-140, 715-80, m_ResourceManager.myStatFont, "Score:", m_VBOM);
-        Text m_CaptionDistText  = new Text(320-160, 630-80, m_ResourceManager.myStatFont, "Distant:", m_VBOM);
-        Text m_CaptionCoinText  = new Text(280-140, 545-80, m_ResourceManager.myStatFont, "Coins:", m_VBOM);
+        Text captionScoreText = new Text(285-140, 715-80, m_ResourceManager.myStatFont, "Score:", m_VBOM);
+        Text captionDistText  = new Text(320-160, 630-80, m_ResourceManager.myStatFont, "Distant:", m_VBOM);
+        Text captionCoinText  = new Text(280-140, 545-80, m_ResourceManager.myStatFont, "Coins:", m_VBOM);
 
         // The 7-character placeholder sets each Text's capacity. The values set in initScene fit
         // it only up to 6 digits.
@@ -33,19 +33,19 @@ public class EndScene extends BaseScene {
         m_DistCountText         = new Text(475-140, 630-80, m_ResourceManager.myStatFont, "000000m", m_VBOM);
         m_CoinCountText         = new Text(475-140, 545-80, m_ResourceManager.myStatFont, "000000m", m_VBOM);
 
-        attachChild(m_CaptionScoreText);
-        attachChild(m_CaptionDistText);
-        attachChild(m_CaptionCoinText);
+        attachChild(captionScoreText);
+        attachChild(captionDistText);
+        attachChild(captionCoinText);
 
         attachChild(m_GameScoreText);
         attachChild(m_DistCountText);
         attachChild(m_CoinCountText);
 
         // Hidden until initScene finds a new high score.
-        m_nStampSprite = new Sprite(410, 360     , m_ResourceManager.myStampTextureRegion, m_VBOM);
-        m_nStampSprite.setRotation(-25);
-        m_nStampSprite.setVisible(false);
-        attachChild(m_nStampSprite);
+        m_StampSprite = new Sprite(410, 360     , m_ResourceManager.myStampTextureRegion, m_VBOM);
+        m_StampSprite.setRotation(-25);
+        m_StampSprite.setVisible(false);
+        attachChild(m_StampSprite);
 
         final Sprite playButtonSprite = new Sprite(340, 160, m_ResourceManager.myPlayButtonTextureRegion, m_VBOM) {
             @Override
@@ -110,7 +110,7 @@ public class EndScene extends BaseScene {
         // Loads stored data first so the high-score comparison below uses the saved record.
         myGameMgr.loadGameData();
 
-        m_nStampSprite.setVisible(false);
+        m_StampSprite.setVisible(false);
 
         // Right-aligned to width 6: a score of 42 shows as a space followed by "    42". The
         // distance gets an "m" instead of the leading space.
@@ -128,9 +128,9 @@ public class EndScene extends BaseScene {
             myGameMgr.updateGameData();
             myGameMgr.saveGameData();
 
-            m_nStampSprite.setVisible(true);
+            m_StampSprite.setVisible(true);
             // The stamp shrinks from 5x to 1x over 0.7 seconds.
-            m_nStampSprite.registerEntityModifier(
+            m_StampSprite.registerEntityModifier(
                     new SequenceEntityModifier (
                             new IEntityModifier.IEntityModifierListener() {
                                 @Override

@@ -33,12 +33,12 @@ public class EnemySprite extends AnimatedSprite
         this.m_bAlive = true;
     }
 
-    public void setSpeed(float m_nSpeed)
+    public void setSpeed(float nSpeed)
     {
         // Loops frames 0 to 6, so the array needs exactly seven durations.
         this.animate(new long[] { DEFAULT_ANIMATE_SPEED, DEFAULT_ANIMATE_SPEED, DEFAULT_ANIMATE_SPEED, DEFAULT_ANIMATE_SPEED, DEFAULT_ANIMATE_SPEED,DEFAULT_ANIMATE_SPEED, DEFAULT_ANIMATE_SPEED },0,6,true);
         // For example, an argument of -11 gives (-11 - 4) * 32 = -480 units per second on Y.
-        this.m_nSpeed = (m_nSpeed - 4.0f) * 32.f;
+        this.m_nSpeed = (nSpeed - 4.0f) * 32.f;
         this.physicsHandler.setVelocityY(this.m_nSpeed);
     }
 
@@ -65,12 +65,12 @@ public class EnemySprite extends AnimatedSprite
                 GameManager.m_nGameStatus = GameManager.GameStatus.GAME_OVER;
                 ResourceManager.getInstance().m_MainActivity.initEndScene();
             } else {
-                float nTargetLeft = SceneManager.getInstance().gameScene.m_TargetSprite.getX();
+                float nTargetX = SceneManager.getInstance().gameScene.m_TargetSprite.getX();
                 // The window is asymmetric: X within 30 either side, Y from 22 below to 68 above
                 // this enemy.
-                float nTargetRight = SceneManager.getInstance().gameScene.m_TargetSprite.getY();
+                float nTargetY = SceneManager.getInstance().gameScene.m_TargetSprite.getY();
 
-                if (nTargetLeft > this.getX() - 30.0f && nTargetLeft < this.getX() + 30.0f && nTargetRight > this.getY() - 22.0f && nTargetRight < this.getY() + 68.0f && SceneManager.getInstance().gameScene.m_TargetSprite.isVisible() && m_bAlive) {
+                if (nTargetX > this.getX() - 30.0f && nTargetX < this.getX() + 30.0f && nTargetY > this.getY() - 22.0f && nTargetY < this.getY() + 68.0f && SceneManager.getInstance().gameScene.m_TargetSprite.isVisible() && m_bAlive) {
                     // Cleared first, so a dying enemy can neither be hit again nor crash into the
                     // player.
                     m_bAlive = false;

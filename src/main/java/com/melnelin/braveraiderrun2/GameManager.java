@@ -90,8 +90,8 @@ public class GameManager
 
     public int m_nLane = 1;//[0,1,2]
     private int m_nWaitCycle = 0;//[3,4]
-    private int m_nCnt1 = 0;
-    private int m_nCnt2 = 0;
+    private int m_nObstacleCount = 0;
+    private int m_nTargetCount = 0;
     private boolean m_bObstacle = false;
 
     public static void prepareManager(BaseGameActivity pContext) {
@@ -131,8 +131,8 @@ public class GameManager
 
         m_nLane = 1;
         m_nWaitCycle = 0;
-        m_nCnt1 = 0;
-        m_nCnt2 = 0;
+        m_nObstacleCount = 0;
+        m_nTargetCount = 0;
         m_bObstacle = false;
     }
 
@@ -186,45 +186,45 @@ public class GameManager
         m_nGameSpawn            = GameSpawn.NONE;
         if (m_bObstacle==false && m_nWaitCycle <= 0){
             m_bObstacle = m_Random.nextBoolean();
-            if (m_bObstacle && m_nCnt1>=3){
+            if (m_bObstacle && m_nObstacleCount>=3){
                 m_bObstacle = false;
-                m_nCnt1 = m_nCnt2 = 0;
+                m_nObstacleCount = m_nTargetCount = 0;
             }
-            else if (!m_bObstacle && m_nCnt2>=3){
+            else if (!m_bObstacle && m_nTargetCount>=3){
                 m_bObstacle = true;
-                m_nCnt1 = m_nCnt2 = 0;
+                m_nObstacleCount = m_nTargetCount = 0;
             }
 
-            int nRight;
+            int nNextLane;
             int nLane = m_nLane;
             if (m_bObstacle){//Obstacle
-                if (m_nCnt1 == 0){
+                if (m_nObstacleCount == 0){
                     nLane = nPlayerLane;
                 }else{
                     if (m_Random.nextBoolean())
-                        nRight = nLane + 1;
+                        nNextLane = nLane + 1;
                     else
-                        nRight = nLane - 1;
-                    if (nRight > 2)
-                        nRight = 0;
-                    if (nRight < 0)
-                        nRight = 2;
-                    nLane = nRight;
+                        nNextLane = nLane - 1;
+                    if (nNextLane > 2)
+                        nNextLane = 0;
+                    if (nNextLane < 0)
+                        nNextLane = 2;
+                    nLane = nNextLane;
                 }
             }
             else{//Target
-                if (m_nCnt2 == 0){
+                if (m_nTargetCount == 0){
                     nLane = nPlayerLane;
                 }else{
                     if (m_Random.nextBoolean())
-                        nRight = nLane + 1;
+                        nNextLane = nLane + 1;
                     else
-                        nRight = nLane - 1;
-                    if (nRight > 2)
-                        nRight = 0;
-                    if (nRight < 0)
-                        nRight = 2;
-                    nLane = nRight;
+                        nNextLane = nLane - 1;
+                    if (nNextLane > 2)
+                        nNextLane = 0;
+                    if (nNextLane < 0)
+                        nNextLane = 2;
+                    nLane = nNextLane;
                 }
             }
             m_nLane = nLane;
@@ -236,8 +236,8 @@ public class GameManager
             m_nWaitCycle--;
             if (m_nWaitCycle<=0){
                 m_nGameSpawn = GameSpawn.ENEMY;
-                m_nCnt1++;
-                m_nCnt2 = 0;
+                m_nObstacleCount++;
+                m_nTargetCount = 0;
                 m_bObstacle = false;
             }
         }
@@ -245,8 +245,8 @@ public class GameManager
             m_nWaitCycle--;
             if (m_nWaitCycle<=0){
                 m_nGameSpawn = GameSpawn.ENEMY1;
-                m_nCnt1 = 0;
-                m_nCnt2++;
+                m_nObstacleCount = 0;
+                m_nTargetCount++;
             }
         }
         return m_nGameSpawn;

@@ -13,11 +13,11 @@ public class RockPool extends GenericPool<RockSprite> {
 
     @Override
     protected RockSprite onAllocatePoolItem() {
-        RockSprite mRock = new RockSprite(0, 0, m_ResourceManager.myRockTextureRegion, m_ResourceManager.m_VBOM);
-        mRock.setVisible(false);
-        mRock.setIgnoreUpdate(true);
-        SceneManager.getInstance().gameScene.attachChild(mRock);
-        return mRock;
+        RockSprite rockSprite = new RockSprite(0, 0, m_ResourceManager.myRockTextureRegion, m_ResourceManager.m_VBOM);
+        rockSprite.setVisible(false);
+        rockSprite.setIgnoreUpdate(true);
+        SceneManager.getInstance().gameScene.attachChild(rockSprite);
+        return rockSprite;
     }
 
     @Override
@@ -41,11 +41,11 @@ public class RockPool extends GenericPool<RockSprite> {
         int nChildCount = SceneManager.getInstance().gameScene.getChildCount();
 
         while (--nChildCount >= 0) {
-            IEntity mEntity = SceneManager.getInstance().gameScene.getChildByIndex(nChildCount);
+            IEntity child = SceneManager.getInstance().gameScene.getChildByIndex(nChildCount);
             // == compares references. It matches only because RockSprite tags itself with the same
             // "rock" literal.
-            if (mEntity != null && mEntity.isVisible() && mEntity.getUserData() == "rock") {
-                recyclePoolItem((RockSprite) mEntity);
+            if (child != null && child.isVisible() && child.getUserData() == "rock") {
+                recyclePoolItem((RockSprite) child);
             }
         }
     }

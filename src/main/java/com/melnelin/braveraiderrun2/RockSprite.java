@@ -31,14 +31,14 @@ public class RockSprite extends AnimatedSprite {
     protected void onManagedUpdate(float pSecondsElapsed) {
 
         if(GameManager.m_nGameStatus==GameManager.GameStatus.GAME_STARTED) {
-            float L = SceneManager.getInstance().gameScene.m_PlayerSprite.getX() - SceneManager.getInstance().gameScene.m_PlayerSprite.getWidth()/2;
-            float T = SceneManager.getInstance().gameScene.m_PlayerSprite.getY() - SceneManager.getInstance().gameScene.m_PlayerSprite.getHeight()/2;
-            float R = SceneManager.getInstance().gameScene.m_PlayerSprite.getX() + SceneManager.getInstance().gameScene.m_PlayerSprite.getWidth()/2;
-            float D = SceneManager.getInstance().gameScene.m_PlayerSprite.getY() + SceneManager.getInstance().gameScene.m_PlayerSprite.getHeight()/2;
+            float nPlayerLeft = SceneManager.getInstance().gameScene.m_PlayerSprite.getX() - SceneManager.getInstance().gameScene.m_PlayerSprite.getWidth()/2;
+            float nPlayerTop = SceneManager.getInstance().gameScene.m_PlayerSprite.getY() - SceneManager.getInstance().gameScene.m_PlayerSprite.getHeight()/2;
+            float nPlayerRight = SceneManager.getInstance().gameScene.m_PlayerSprite.getX() + SceneManager.getInstance().gameScene.m_PlayerSprite.getWidth()/2;
+            float nPlayerBottom = SceneManager.getInstance().gameScene.m_PlayerSprite.getY() + SceneManager.getInstance().gameScene.m_PlayerSprite.getHeight()/2;
 
             // The hit test checks only the rock's own x,y against the player's box, taking the
             // player's x,y as its centre. In shield mode, rocks never trigger a crash.
-            if(getX() > L && getX() < R && getY() > T && getY() < D && GameManager.m_nGameMode != GameManager.GameMode.SHIELD_MODE) {
+            if(getX() > nPlayerLeft && getX() < nPlayerRight && getY() > nPlayerTop && getY() < nPlayerBottom && GameManager.m_nGameMode != GameManager.GameMode.SHIELD_MODE) {
                 // Stops further updates so the crash is handled only once.
                 setIgnoreUpdate(true);
                 ResourceManager.getInstance().muz_game_bg.pause();

@@ -15,9 +15,9 @@ public class StatScene extends BaseScene {
     public void createScene() {
         setBackground(new SpriteBackground(new Sprite(240, 400, m_ResourceManager.myStatTextureRegion, m_VBOM)));
 
-        Text m_CaptionText1 = new Text(145, 508, m_ResourceManager.myStatFont, "Score:", m_VBOM);
-        Text m_CaptionText2 = new Text(160, 423, m_ResourceManager.myStatFont, "Distant:", m_VBOM);
-        Text m_CaptionText3 = new Text(140, 338, m_ResourceManager.myStatFont, "Coins:", m_VBOM);
+        Text captionScoreText = new Text(145, 508, m_ResourceManager.myStatFont, "Score:", m_VBOM);
+        Text captionDistText = new Text(160, 423, m_ResourceManager.myStatFont, "Distant:", m_VBOM);
+        Text captionCoinText = new Text(140, 338, m_ResourceManager.myStatFont, "Coins:", m_VBOM);
 
         // Seven-character placeholders size each Text's buffer; later strings must fit seven
         // characters, so values above 999999 overflow it.
@@ -25,9 +25,9 @@ public class StatScene extends BaseScene {
         m_DistCountText = new Text(335, 423, m_ResourceManager.myStatFont, "000000m", m_VBOM);
         m_CoinCountText = new Text(335, 338, m_ResourceManager.myStatFont, "000000m", m_VBOM);
 
-    	attachChild(m_CaptionText1);
-        attachChild(m_CaptionText2);
-        attachChild(m_CaptionText3);
+    	attachChild(captionScoreText);
+        attachChild(captionDistText);
+        attachChild(captionCoinText);
         attachChild(m_GameScoreText);
         attachChild(m_DistCountText);
         attachChild(m_CoinCountText);
