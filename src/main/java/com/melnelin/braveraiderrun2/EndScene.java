@@ -21,7 +21,7 @@ public class EndScene extends BaseScene {
 
     @Override
     public void createScene() {
-        setBackground(new SpriteBackground(new Sprite(240, 400, m_ResourceManager.myGameOverTextureRegion,m_VBOM)));
+        setBackground(new SpriteBackground(new Sprite(MainActivity.CAMERA_CX, MainActivity.CAMERA_CY, m_ResourceManager.myGameOverTextureRegion,m_VBOM)));
 
         Text captionScoreText = new Text(285-140, 715-80, m_ResourceManager.myStatFont, "Score:", m_VBOM);
         Text captionDistText  = new Text(320-160, 630-80, m_ResourceManager.myStatFont, "Distant:", m_VBOM);

@@ -81,8 +81,7 @@ public class EnemySprite extends AnimatedSprite
                     // The coin type is set before obtaining the item, the same order calcDistance
                     // uses for BONUS and SHIELD.
                     GameManager.getInstance().m_nCoinType = GameManager.GameSpawn.COIN;
-                    AnimatedSprite pCoin = GameManager.m_CoinPool.obtainPoolItem();
-                    pCoin.setPosition(this.getX(),this.getY()+60);
+                    GameManager.m_CoinPool.obtainPoolItem().setPosition(this.getX(),this.getY()+60);
                 } else {
                     // Because of the &&, only a visible enemy lowers the wave balance. The balance
                     // stays clamped at 0, so later recycles can show wave complete again.

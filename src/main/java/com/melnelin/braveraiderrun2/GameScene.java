@@ -85,12 +85,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		for(int cy = 1034; cy > -234; cy -= 317) {		// 나무 랜덤 배치
 			// Right trees use tiles 0 to 3 and left trees use tiles 4 to 7. Each tag holds the
 			// first tile index of its side's range.
-			nType = (int) GameManager.m_Random.nextInt(4);
+			nType = GameManager.m_Random.nextInt(4);
 			righttree = new TreeSprite(480, cy+158, m_ResourceManager.myTreeTextureRegion, m_VBOM);
 			righttree.setTag(0);
 			righttree.setCurrentTileIndex(nType);
 			attachChild(righttree);
-			nType = (int) GameManager.m_Random.nextInt(4)+4;
+			nType = GameManager.m_Random.nextInt(4)+4;
 			lefttree = new TreeSprite(0, cy, m_ResourceManager.myTreeTextureRegion, m_VBOM);
 			lefttree.setTag(4);
 			lefttree.setCurrentTileIndex(nType);
@@ -189,7 +189,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		m_StartButton = new Sprite(240, 600, m_ResourceManager.myReadyButtonTextureRegion, m_VBOM);
 		m_GuideSprite.attachChild(m_StartButton);
 		
-		Line line = new Line(0, 300, 480, 300, m_VBOM);
+		Line line = new Line(0, SHOOTING_AREA, MainActivity.CAMERA_WIDTH, SHOOTING_AREA, m_VBOM);
 		attachChild(line);
 		
 		// 터치 이벤트 부착

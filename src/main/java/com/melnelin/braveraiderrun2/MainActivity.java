@@ -46,8 +46,7 @@ public class MainActivity extends BaseGameActivity
 	public Engine onCreateEngine(EngineOptions pEngineOptions)
 	{
 		// Game logic advances in fixed 1/60 s steps whatever the frame rate.
-		FixedStepEngine engine = new FixedStepEngine(pEngineOptions,60);
-		return engine;
+		return new FixedStepEngine(pEngineOptions,60);
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ public class SplashScene extends BaseScene {
     public void createScene() {
         setBackgroundEnabled(false);
         // Splash art and loader are placed by their centres.
-        m_SplashSprite = new Sprite(240, 400, m_ResourceManager.mySplashTextureRegion, m_VBOM);
+        m_SplashSprite = new Sprite(MainActivity.CAMERA_CX, MainActivity.CAMERA_CY, m_ResourceManager.mySplashTextureRegion, m_VBOM);
         attachChild(m_SplashSprite);
 
         m_LoadingSprite = new AnimatedSprite(240, 100, m_ResourceManager.mySplashLoadingTextureRegion, m_VBOM);

@@ -13,7 +13,7 @@ public class StatScene extends BaseScene {
 
     @Override
     public void createScene() {
-        setBackground(new SpriteBackground(new Sprite(240, 400, m_ResourceManager.myStatTextureRegion, m_VBOM)));
+        setBackground(new SpriteBackground(new Sprite(MainActivity.CAMERA_CX, MainActivity.CAMERA_CY, m_ResourceManager.myStatTextureRegion, m_VBOM)));
 
         Text captionScoreText = new Text(145, 508, m_ResourceManager.myStatFont, "Score:", m_VBOM);
         Text captionDistText = new Text(160, 423, m_ResourceManager.myStatFont, "Distant:", m_VBOM);
